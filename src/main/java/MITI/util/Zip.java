@@ -99,7 +99,7 @@ public class Zip
         // Creates missing ancestors first, top down, and then this directory. A path that already
         // exists counts as success.
         if (!dir.exists()) {
-            if (!mkDirs(dir.getParentFile())) {
+            if (!mkDirs(dir.getAbsoluteFile().getParentFile())) {
                 return false;
             };
             return dir.mkdir();
@@ -139,7 +139,7 @@ public class Zip
     /**
      * Unpacks the zip file
      * 
-     * @return false once all entries have been unpacked, or if a file could not be written
+     * @return true once all entries have been unpacked, false if a file could not be written
      * @exception IOException 
      */
     @SuppressWarnings("resource")
@@ -174,9 +174,8 @@ public class Zip
                     if (!isWithin(outputBase, newDir)) {
                         throw new IOException ("Entry is outside the target dir: "+entry.getName());
                     }
-                    // mkdir creates only the last path component, so an existing directory or a
-                    // missing parent ends the unpack with an exception.
-                    if (!newDir.mkdir()) {
+                    // Missing parents are created too, and an existing directory is accepted.
+                    if (!mkDirs(newDir)) {
                         throw new IOException ("Could not make new dir "+newDir.getPath());
                     }
                     numDirsMade++;
@@ -198,8 +197,7 @@ public class Zip
                     numFilesMade++;
                 }
             }
-            // Unpacking every entry also returns false. Only an exception marks a failure.
-            return false;
+            return true;
         } catch (IOException t) {
             numDirsMade = 0;
             throw t;
@@ -314,10 +312,9 @@ public class Zip
         //allocate a buffer
         byte[] buffer = new byte [16*1024];
 
-        // Only a null list packs the whole directory. A constructor call with no files passes an
-        // empty array and packs nothing. Listed files must lie below unpackedDir, since their
-        // names are cut relative to it.
-        if (this.fileList == null) {
+        // A null or empty list packs the whole directory. Listed files must lie below
+        // unpackedDir, since their names are cut relative to it.
+        if (this.fileList == null || this.fileList.length == 0) {
             zipAList (zipStream, unpackedDirName, buffer, this.unpackedDir.listFiles());
         } else {
             zipAList (zipStream, unpackedDirName, buffer, this.fileList);
