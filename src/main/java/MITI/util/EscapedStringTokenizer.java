@@ -152,12 +152,10 @@ public class EscapedStringTokenizer {
      */
     public void addLastToken(String token) {
         if (list.length() > 0) {
-            // The token is appended as given. Pass it through escapeChar first if it may contain
-            // the delimiter or escape character.
             list += delim;
         }
 
-        list += token;
+        list += escapeChar(token, delim, esc);
     }
 
     /**

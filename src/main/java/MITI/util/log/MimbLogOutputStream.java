@@ -251,8 +251,9 @@ public abstract class MimbLogOutputStream extends OutputStream {
                         // Switch out and find a new potential header:
                         this.state = PROCESSING_HEADER;
                         // Consumes the terminator too, then looks for a header at the start of the
-                        // next line.
-                        bufferOffset = i + 1;
+                        // next line. A line cut by its length has no terminator, and the next line
+                        // starts at buffer[i].
+                        bufferOffset = (ch == 10 || ch == 13) ? i + 1 : i;
                         break;
                     }
                     

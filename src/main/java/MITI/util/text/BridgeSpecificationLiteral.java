@@ -391,11 +391,7 @@ public class BridgeSpecificationLiteral extends TextLiteral {
 		return(bridge_IsRepositoryMultiModel);
 	}
 
-	/**
-	 * Unlike the other accessors this one is protected, so it is reachable only from subclasses
-	 * and this package.
-	 */
-	protected boolean isBridge_IsIncrementallyHarvestable() {
+	public boolean isBridge_IsIncrementallyHarvestable() {
 		return(bridge_IsIncrementallyHarvestable);
 	}
 

@@ -56,4 +56,13 @@ class MimbLogOutputStreamTest {
     void announcedBytesThatAreNotXmlComeOutAsText() throws IOException {
         assertEquals(List.of("<<not xml>>", "next"), texts(events(announced("<<not xml>>") + "\nnext\n")));
     }
+
+    @Test
+    void longLineIsCutWithoutLosingBytes() throws IOException {
+        String line = "x".repeat(150) + "y".repeat(150);
+        List<String> texts = texts(events(line + "\n"));
+
+        assertEquals(2, texts.size());
+        assertEquals(line, texts.get(0) + texts.get(1));
+    }
 }
