@@ -127,11 +127,14 @@ public class Zip
         
         // ZipInputStream.read returns -1 at the end of the current entry, so this copies exactly
         // one entry, not the rest of the archive.
-        while (0 < (bytesRead = istream.read(buf))) {
-            totalBytesRead += bytesRead;
-            ostream.write(buf, 0, bytesRead);
+        try {
+            while (0 < (bytesRead = istream.read(buf))) {
+                totalBytesRead += bytesRead;
+                ostream.write(buf, 0, bytesRead);
+            }
+        } finally {
+            ostream.close();
         }
-        ostream.close();
  
         return true;
     }
@@ -244,12 +247,15 @@ public class Zip
         //open a file input stream to the file
         FileInputStream inStream = new FileInputStream(f);
         int bytesIn = 0;
-        do {
-            bytesIn = inStream.read(buf);
-            if (bytesIn > 0)
-                zipStream.write(buf, 0, bytesIn);
-        } while (bytesIn > 0);
-        inStream.close();
+        try {
+            do {
+                bytesIn = inStream.read(buf);
+                if (bytesIn > 0)
+                    zipStream.write(buf, 0, bytesIn);
+            } while (bytesIn > 0);
+        } finally {
+            inStream.close();
+        }
         // Each entry must be closed before the next putNextEntry.
         zipStream.closeEntry();
     }
@@ -314,15 +320,20 @@ public class Zip
 
         // A null or empty list packs the whole directory. Listed files must lie below
         // unpackedDir, since their names are cut relative to it.
-        if (this.fileList == null || this.fileList.length == 0) {
-            zipAList (zipStream, unpackedDirName, buffer, this.unpackedDir.listFiles());
-        } else {
-            zipAList (zipStream, unpackedDirName, buffer, this.fileList);
-        }
+        try {
+            if (this.fileList == null || this.fileList.length == 0) {
+                zipAList (zipStream, unpackedDirName, buffer, this.unpackedDir.listFiles());
+            } else {
+                zipAList (zipStream, unpackedDirName, buffer, this.fileList);
+            }
 
-        // Closing writes the zip's central directory, and the file is not a readable archive
-        // before that.
-        zipStream.close();
+            // Closing writes the zip's central directory, and the file is not a readable archive
+            // before that.
+            zipStream.close();
+        } finally {
+            // Releases the file when packing fails too; after zipStream.close() this does nothing.
+            outStream.close();
+        }
         return true;
     }
 

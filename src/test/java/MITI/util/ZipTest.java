@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -48,14 +49,26 @@ class ZipTest {
     }
 
     @Test
-    void unpacksDirectoryEntriesIntoANewFolder() throws IOException {
+    void unpacksDirectoryEntriesIntoNewExistingAndRelativeFolders() throws IOException {
         Path zip = dir.resolve("d.zip");
         writeZip(zip, "sub/", "sub/deeper/", "sub/deeper/c.txt");
         Path out = dir.resolve("new/out");
 
         assertTrue(new Zip(zip.toFile(), out.toFile()).unzip());
+        assertTrue(new Zip(zip.toFile(), out.toFile()).unzip());
         assertTrue(Files.isDirectory(out.resolve("sub/deeper")));
         assertTrue(Files.exists(out.resolve("sub/deeper/c.txt")));
+
+        Path flat = dir.resolve("flat.zip");
+        writeZip(flat, "c.txt");
+        File relative = new File("zip-test-relative");
+        try {
+            assertTrue(new Zip(flat.toFile(), relative).unzip());
+            assertTrue(new File(relative, "c.txt").exists());
+        } finally {
+            new File(relative, "c.txt").delete();
+            relative.delete();
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
@@ -98,7 +99,13 @@ public abstract class MimbLogOutputStream extends OutputStream {
     
     @Override
     public void write(final byte[] buf, final int off, final int len) throws IOException {
-        append(buf, off, len);
+        // Appends the data in pieces that fit the free buffer space. Each pass leaves room for the
+        // next, since the buffer always holds a whole announced event.
+        for (int done = 0; done < len;) {
+            final int n = Math.min(len - done, this.buffer.length - this.bufferLength);
+            append(buf, off + done, n);
+            done += n;
+        }
     }
     
     @Override
@@ -193,6 +200,10 @@ public abstract class MimbLogOutputStream extends OutputStream {
                     // The section below only runs if the header is valid:
                     this.state = PROCESSING_XML;
                     this.bytesToProcess = eventSize;
+                    // An event larger than the buffer could never complete, so the buffer grows:
+                    if (eventSize > this.buffer.length) {
+                        this.buffer = Arrays.copyOf(this.buffer, eventSize);
+                    }
                     // The full header is 17 + 8 + 4 = 29 bytes, and all of it is skipped. Only the
                     // start bytes and the digits of the size field decide whether it is valid.
                     bufferOffset += MIR_LOG_EVENT_HEADER_TOTAL_LEN;

@@ -79,7 +79,8 @@ public abstract class TextLiteralsCollection
         }
     }
 
-    private void init()
+    // Synchronized so that a setter's reload and loadLocalizations do not share the literals map.
+    private synchronized void init()
     {
         literals = new HashMap<String, TextLiteral>();
         listAllTextLiterals(literals);
@@ -219,6 +220,11 @@ public abstract class TextLiteralsCollection
 
     private static void reInitAll()
     {
+        // Without a path there is nothing to load, as in loadLocalizations.
+        if (translationsPath == null)
+        {
+            return;
+        }
         // Each registered collection reloads with the current path and locale.
         for (int i = 0; i < textLiteralsCollections.size(); i++)
         {
@@ -229,6 +235,10 @@ public abstract class TextLiteralsCollection
 
     public static Iterator<TextLiteralsCollection> getAllLiteralsCollections()
     {
-        return textLiteralsCollections.iterator();
+        // Iterates over a copy, so a collection registered meanwhile does not break the iteration.
+        synchronized (textLiteralsCollections)
+        {
+            return new ArrayList<TextLiteralsCollection>(textLiteralsCollections).iterator();
+        }
     }
 }

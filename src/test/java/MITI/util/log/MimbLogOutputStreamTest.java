@@ -58,6 +58,21 @@ class MimbLogOutputStreamTest {
     }
 
     @Test
+    void blocksAndEventsLargerThanTheBufferComeOutWhole() throws IOException {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < 1500; i++) {
+            lines.append("line ").append(i).append('\n');
+        }
+        String text = "z".repeat(12000);
+        List<String> texts = texts(events(lines + announced("<Event>" + text + "</Event>") + "\nend"));
+
+        assertEquals(1502, texts.size());
+        assertEquals("line 1499", texts.get(1499));
+        assertEquals(text, texts.get(1500));
+        assertEquals("end", texts.get(1501));
+    }
+
+    @Test
     void longLineIsCutWithoutLosingBytes() throws IOException {
         String line = "x".repeat(150) + "y".repeat(150);
         List<String> texts = texts(events(line + "\n"));
