@@ -41,7 +41,7 @@ public abstract class TextLiteralsCollection
             // through the setters wins.
             if (translationsPath == null)
             {
-                String path = (String) Exec.getEnv().get("MIR_TEXT_LITERALS_PATH");
+                String path = Exec.getEnv().get("MIR_TEXT_LITERALS_PATH");
                 if ((path != null) && (path.length() > 0))
                 {
                     translationsPath = new File(path);
@@ -50,7 +50,7 @@ public abstract class TextLiteralsCollection
 
             if (applicationLocale == null)
             {
-                applicationLocale = (String) Exec.getEnv().get("MIR_I18N_LANG");
+                applicationLocale = Exec.getEnv().get("MIR_I18N_LANG");
             }
         }
         catch (IOException e)
