@@ -101,7 +101,7 @@ public class Zip
         if (!dir.exists()) {
             if (!mkDirs(dir.getAbsoluteFile().getParentFile())) {
                 return false;
-            };
+            }
             return dir.mkdir();
         }
         return true;
@@ -122,14 +122,12 @@ public class Zip
         BufferedOutputStream ostream =
             new BufferedOutputStream(new FileOutputStream (outFile));
         
-        int totalBytesRead = 0;
         int bytesRead = 0;
         
         // ZipInputStream.read returns -1 at the end of the current entry, so this copies exactly
         // one entry, not the rest of the archive.
         try {
             while (0 < (bytesRead = istream.read(buf))) {
-                totalBytesRead += bytesRead;
                 ostream.write(buf, 0, bytesRead);
             }
         } finally {
@@ -155,8 +153,6 @@ public class Zip
         
         FileInputStream finput = null;
         ZipInputStream zinput = null;
-        int numDirsMade = 0;
-        int	numFilesMade = 0;
 
         try {
             finput = new FileInputStream(this.zipFile);
@@ -181,7 +177,6 @@ public class Zip
                     if (!mkDirs(newDir)) {
                         throw new IOException ("Could not make new dir "+newDir.getPath());
                     }
-                    numDirsMade++;
                 } else {
                     // Drive prefixes and leading slashes are stripped before the containment check
                     // below.
@@ -197,13 +192,9 @@ public class Zip
                     if (!this.unzipFile (newFile, zinput, dataBuffer)) {
                         return false;
                     }
-                    numFilesMade++;
                 }
             }
             return true;
-        } catch (IOException t) {
-            numDirsMade = 0;
-            throw t;
         } finally {
             if (zinput != null) {
                 zinput.close();
@@ -377,7 +368,7 @@ public class Zip
             System.exit(2);
         } catch (IOException ioe) {
             System.exit(3);
-        } catch (SAXException ioe) {
+        } catch (SAXException se) {
             System.exit(4);
         }
         
@@ -403,7 +394,5 @@ public class Zip
         } catch (Throwable t) {
             System.exit(1);
         }
-
-        zip = null;
     }
 }
