@@ -53,9 +53,9 @@ public abstract class MimbLogOutputStream extends OutputStream {
     }
     
     // Total length of the <!-- MIRLog size= --> header:
-    private static final int MIR_LOG_EVENT_HEADER_TOTAL_LEN = MimbLogOutputStream.MIR_LOG_EVENT_HEADER_START.length
-                                                                          + MimbLogOutputStream.MIR_LOG_EVENT_HEADER_SIZE_LEN
-                                                                          + MimbLogOutputStream.MIR_LOG_EVENT_HEADER_END.length;
+    private static final int MIR_LOG_EVENT_HEADER_TOTAL_LEN = MIR_LOG_EVENT_HEADER_START.length
+                                                              + MIR_LOG_EVENT_HEADER_SIZE_LEN
+                                                              + MIR_LOG_EVENT_HEADER_END.length;
 
     // Buffer of written data not yet processed:
     private byte[] buffer = new byte[10240];
@@ -327,11 +327,9 @@ public abstract class MimbLogOutputStream extends OutputStream {
                 this.buffer[i] = this.buffer[bufferOffset + i];
             }
             this.bufferLength -= bufferOffset;
-            bufferOffset = 0;
         }
     }
     
-    @SuppressWarnings("boxing")
     private boolean deserializeLogEvent(final LogEvent event, final byte[] buf, final int off, final int len) {
         try {
             // Parses only the announced slice, not the rest of the buffer.
